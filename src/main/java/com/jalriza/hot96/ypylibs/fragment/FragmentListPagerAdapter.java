@@ -1,0 +1,86 @@
+package com.jalriza.hot96.ypylibs.fragment;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.i;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+/**
+ * 适用于 ViewPager + Fragment 列表的适配器
+ */
+public class FragmentListPagerAdapter extends i {
+    /**
+     * Holds saved child view states, which n writes into and m replaces wholesale.
+     */
+    private SparseArray<Parcelable> viewStates = new SparseArray<>();
+    private final ArrayList<Fragment> fragments;
+    private final ViewPager viewPager;
+
+    public FragmentListPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ViewPager viewPager) {
+        // The second argument is passed as 1 to the superclass constructor.
+        super(fm, 1);
+        this.fragments = fragments;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        try {
+            // Failures while removing the view are caught and only printed.
+            container.removeView((View) object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public Fragment u(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int e() {
+        return fragments.size();
+    }
+
+    @Override
+    public void m(Parcelable state, ClassLoader loader) {
+        try {
+            Bundle bundle = (Bundle) state;
+            bundle.setClassLoader(loader);
+            // If the bundle lacks the key, viewStates becomes null, and the next n call fails
+            // inside its try and saves nothing new.
+            viewStates = bundle.getSparseParcelableArray("tagViews");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public Parcelable n() {
+        // 保存 ViewPager 子视图的状态
+        try {
+            int count = viewPager.getChildCount();
+            for (int i = 0; i < count; i++) {
+                View v = viewPager.getChildAt(i);
+                // Only children that allow saving from their parent write into the shared array.
+                if (v.isSaveFromParentEnabled()) {
+                    v.saveHierarchyState(viewStates);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSparseParcelableArray("tagViews", viewStates);
+        return bundle;
+    }
+}
