@@ -37,7 +37,7 @@ public class XFeedBackActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // The action bar is taken without a null check, so the layout must keep supplying the
         // toolbar set just above.
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

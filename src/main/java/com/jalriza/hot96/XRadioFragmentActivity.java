@@ -220,16 +220,16 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
     public void showRateDialog() {
         if (!SettingsPrefs.isRated(this)) {
             hotchemi.android.rate.AppRate builder = hotchemi.android.rate.AppRate.with(this);
-            builder.g(0);
-            builder.h(10);
-            builder.j(10);
-            builder.k(true);
-            builder.l(false);
-            builder.f(false);
-            builder.i(rate -> {
+            builder.setInstallDays(0);
+            builder.setLaunchTimes(10);
+            builder.setRemindInterval(10);
+            builder.setShowLaterButton(true);
+            builder.setShowNeverButton(false);
+            builder.setDebug(false);
+            builder.setOnClickButtonListener(rate -> {
                 onRateResult(rate);
             });
-            builder.e();
+            builder.monitor();
             hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * 适用于 ViewPager + Fragment 列表的适配器
  */
-public class FragmentListPagerAdapter extends i {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Holds saved child view states, which n writes into and m replaces wholesale.
      */
@@ -32,7 +32,7 @@ public class FragmentListPagerAdapter extends i {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         try {
             // Failures while removing the view are caught and only printed.
             container.removeView((View) object);
@@ -42,17 +42,17 @@ public class FragmentListPagerAdapter extends i {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public void m(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         try {
             Bundle bundle = (Bundle) state;
             bundle.setClassLoader(loader);
@@ -65,7 +65,7 @@ public class FragmentListPagerAdapter extends i {
     }
 
     @Override
-    public Parcelable n() {
+    public Parcelable saveState() {
         // 保存 ViewPager 子视图的状态
         try {
             int count = viewPager.getChildCount();

@@ -59,8 +59,8 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
         try {
             // Any failure in this transaction is caught and only printed, so the call never
             // throws.
-            FragmentTransaction ft = mActivity.r().a();
-            ft.o(this);
+            FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
+            ft.hide(this);
             // The fragment found by id or name gets shown after this one is hidden, and its screen
             // name becomes the activity title.
             Fragment f = findExistingFragment(mActivity);
@@ -69,9 +69,9 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
                 if (!TextUtils.isEmpty(title)) {
                     mActivity.updateTitle(title);
                 }
-                ft.s(f);
+                ft.show(f);
             }
-            ft.g();
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,9 +92,9 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
         // An id greater than zero takes priority over the name; with neither set, null is returned
         // and nothing is shown.
         if (fragmentId > 0) {
-            fragment = activity.r().d(fragmentId);
+            fragment = activity.getSupportFragmentManager().findFragmentById(fragmentId);
         } else if (!TextUtils.isEmpty(fragmentName)) {
-            fragment = activity.r().e(fragmentName);
+            fragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentName);
         }
         return fragment;
     }
@@ -120,8 +120,8 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Only the first call reads the bundle and always loads; later calls reload only while the
         // fragment is flagged visible.
         if (!initialized) {
@@ -129,7 +129,7 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
             // With no saved state the arguments supply the fields, and savedState stays null, so
             // restoreState leaves the title alone.
             if (savedInstanceState == null) {
-                restoreState(w());
+                restoreState(getArguments());
             } else {
                 savedState = savedInstanceState;
                 restoreState(savedInstanceState);
@@ -149,14 +149,14 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
             screenName = bundle.getString("name_screen");
             // The title is updated only when restoring from saved state and an activity is
             // attached.
-            if (savedState != null && r() != null) {
-                ((YPYFragmentActivity) r()).updateTitle(screenName);
+            if (savedState != null && getActivity() != null) {
+                ((YPYFragmentActivity) getActivity()).updateTitle(screenName);
             }
         }
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is recreated with each view and cleared in s0, so it is null outside the
         // view's lifetime.
         binding = createBinding(inflater, container);
@@ -164,8 +164,8 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onStart() {
+        super.onStart();
         // Reloads only when visible and the view has already been created, which avoids loading
         // before h0 has run.
         if (userVisible && viewCreated) {
@@ -174,14 +174,14 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void K0(Bundle outState) {
-        super.K0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         try {
             // These keys must match those read in restoreState.
             outState.putInt("id_fragment", fragmentId);

@@ -8,26 +8,26 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.be;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide module whose builder defaults every request to ARGB_8888 decoding.
  */
-public class GlideConfiguration extends be {
+public class GlideConfiguration extends AppGlideModule {
 
     @Override
-    public void b(Context context, GlideBuilder builder) {
-        builder.c(new RequestOptions()
-                .h(DecodeFormat.PREFER_ARGB_8888));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDefaultRequestOptions(new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888));
     }
 
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
 
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         // Returns false from c.
         return false;
     }

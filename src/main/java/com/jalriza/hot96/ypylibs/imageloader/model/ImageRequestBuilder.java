@@ -33,15 +33,15 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * l0, y0, A0 and D0 return this rather than casting the superclass result.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> l0(RequestListener<TranscodeType> requestListener) {
-        super.l0(requestListener);
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public ImageRequestBuilder<TranscodeType> a(BaseRequestOptions<?> requestOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
@@ -51,101 +51,101 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> e(Class<?> clazz) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(clazz);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> f(DiskCacheStrategy strategy) {
-        return  (ImageRequestBuilder<TranscodeType>) super.f(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return  (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> g(DownsampleStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.g(strategy);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> y0(Uri uri) {
-        super.y0(uri);
+    public ImageRequestBuilder<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> z0(Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.z0(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
 
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> A0(Object model) {
-        super.A0(model);
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> O() {
-        return (ImageRequestBuilder<TranscodeType>) super.O();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> P() {
-        return (ImageRequestBuilder<TranscodeType>) super.P();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Q() {
-        return (ImageRequestBuilder<TranscodeType>) super.Q();
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> U(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.U(width, height);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> V(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.V(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> W(Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.W(priority);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> c0(Option<Y> key, Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.c0(key, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> key, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(key, value);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> d0(Key value) {
-        return (ImageRequestBuilder<TranscodeType>) super.d0(value);
+    public ImageRequestBuilder<TranscodeType> signature(Key value) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(value);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> e0(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.e0(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> f0(boolean useCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.f0(useCache);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean useCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(useCache);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> g0(Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.g0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> D0(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        super.D0(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> k0(boolean skip) {
-        return (ImageRequestBuilder<TranscodeType>) super.k0(skip);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean skip) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(skip);
     }
 }

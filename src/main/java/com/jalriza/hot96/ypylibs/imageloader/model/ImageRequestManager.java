@@ -23,23 +23,23 @@ public class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> f() {
-        return (ImageRequestBuilder<Bitmap>) super.f();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> k() {
-        return (ImageRequestBuilder<Drawable>) super.k();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> p(Uri resourceUri) {
-        return (ImageRequestBuilder<Drawable>) super.p(resourceUri);
+    public ImageRequestBuilder<Drawable> load(Uri resourceUri) {
+        return (ImageRequestBuilder<Drawable>) super.load(resourceUri);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> q(Integer resourceId) {
-        return (ImageRequestBuilder<Drawable>) super.q(resourceId);
+    public ImageRequestBuilder<Drawable> load(Integer resourceId) {
+        return (ImageRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
@@ -47,11 +47,11 @@ public class ImageRequestManager extends RequestManager {
      * before being set.
      */
     @Override
-    protected void v(RequestOptions toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof ImageRequestOptions) {
-            super.v(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.v(new ImageRequestOptions().a(toSet));
+            super.setRequestOptions(new ImageRequestOptions().apply(toSet));
         }
     }
 
@@ -59,7 +59,7 @@ public class ImageRequestManager extends RequestManager {
      * Every typed builder is created here, which is why the casts in f, k, p and q hold.
      */
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> d(Class<ResourceType> resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 

@@ -18,67 +18,67 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class ImageRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public ImageRequestOptions U(int width, int height) {
+    public ImageRequestOptions override(int width, int height) {
         // The cast relies on the superclass returning this instance or a clone of it.
-        return (ImageRequestOptions) super.U(width, height);
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public ImageRequestOptions V(int resourceId) {
-        return (ImageRequestOptions) super.V(resourceId);
+    public ImageRequestOptions placeholder(int resourceId) {
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestOptions W(Priority priority) {
-        return (ImageRequestOptions) super.W(priority);
+    public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> ImageRequestOptions c0(Option<Y> key, Y value) {
-        return (ImageRequestOptions) super.c0(key, value);
+    public <Y> ImageRequestOptions set(Option<Y> key, Y value) {
+        return (ImageRequestOptions) super.set(key, value);
     }
 
     @Override
-    public ImageRequestOptions d0(Key value) {
-        return (ImageRequestOptions) super.d0(value);
+    public ImageRequestOptions signature(Key value) {
+        return (ImageRequestOptions) super.signature(value);
     }
 
     @Override
-    public ImageRequestOptions e0(float sizeMultiplier) {
-        return (ImageRequestOptions) super.e0(sizeMultiplier);
+    public ImageRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestOptions f0(boolean useCache) {
-        return (ImageRequestOptions) super.f0(useCache);
+    public ImageRequestOptions skipMemoryCache(boolean useCache) {
+        return (ImageRequestOptions) super.skipMemoryCache(useCache);
     }
 
     @Override
-    public ImageRequestOptions g0(Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.g0(transformation);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestOptions k0(boolean skip) {
-        return (ImageRequestOptions) super.k0(skip);
-    }
-
-    @SuppressWarnings("CheckResult")
-    @Override
-    public ImageRequestOptions a(BaseRequestOptions<?> requestOptions) {
-        return (ImageRequestOptions) super.a(requestOptions);
-    }
-
-
-    @Override
-    public ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
+    public ImageRequestOptions useAnimationPool(boolean skip) {
+        return (ImageRequestOptions) super.useAnimationPool(skip);
     }
 
     @SuppressWarnings("CheckResult")
     @Override
-    public ImageRequestOptions c() {
-        return (ImageRequestOptions) super.c();
+    public ImageRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestOptions) super.apply(requestOptions);
+    }
+
+
+    @Override
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
+    }
+
+    @SuppressWarnings("CheckResult")
+    @Override
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
@@ -88,47 +88,47 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public ImageRequestOptions e(Class<?> clazz) {
-        return (ImageRequestOptions) super.e(clazz);
+    public ImageRequestOptions decode(Class<?> clazz) {
+        return (ImageRequestOptions) super.decode(clazz);
 
     }
 
     @Override
-    public ImageRequestOptions f(DiskCacheStrategy strategy) {
-        return (ImageRequestOptions) super.f(strategy);
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestOptions g(DownsampleStrategy strategy) {
-        return (ImageRequestOptions) super.g(strategy);
+    public ImageRequestOptions downsample(DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public ImageRequestOptions h(DecodeFormat format) {
-        return (ImageRequestOptions) super.h(format);
+    public ImageRequestOptions format(DecodeFormat format) {
+        return (ImageRequestOptions) super.format(format);
     }
 
     /**
      * N returns this directly rather than casting the superclass result.
      */
     @Override
-    public ImageRequestOptions N() {
-        super.N();
+    public ImageRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public ImageRequestOptions O() {
-        return (ImageRequestOptions) super.O();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestOptions P() {
-        return (ImageRequestOptions) super.P();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestOptions Q() {
-        return (ImageRequestOptions) super.Q();
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 }

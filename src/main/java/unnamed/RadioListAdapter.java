@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.jalriza.hot96.model.RadioModel;
+import com.stream.hot96kenya.R;
+
+import java.util.ArrayList;
+
+/**
+ * Stations with image, name and the favourite mark; the list lays them out as rows (UI type 1) or
+ * a grid (2).
+ */
+public class RadioListAdapter extends BaseListAdapter<RadioModel> {
+    private final String baseUrl;
+
+    public RadioListAdapter(Context context, ArrayList<RadioModel> data, String baseUrl, int adapterOption, int uiType) {
+        super(context, data);
+        this.baseUrl = baseUrl;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_radio, parent, false)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RadioModel radio = data.get(position);
+        View view = holder.itemView;
+        ((TextView) view.findViewById(R.id.tv_name)).setText(radio.getName());
+        String image = radio.getImage();
+        if (!TextUtils.isEmpty(image) && !image.startsWith("http") && !TextUtils.isEmpty(baseUrl)) {
+            image = baseUrl + image;
+        }
+        Glide.with(context).load(TextUtils.isEmpty(image) ? null : image).placeholder(R.drawable.ic_radio_default)
+                .into((ImageView) view.findViewById(R.id.img_radio));
+        CheckBox favorite = view.findViewById(R.id.cb_favorite);
+        favorite.setOnCheckedChangeListener(null);
+        favorite.setChecked(radio.isFavorite());
+        favorite.setOnCheckedChangeListener((button, isChecked) -> {
+            if (onItemCheckedListener != null) {
+                onItemCheckedListener.onItemChecked(radio, isChecked);
+            }
+        });
+        view.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(radio);
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (not served here): SDK start-up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static boolean initialized;
+
+    public static void initialize(Context context) {
+        initialized = true;
+    }
+}
