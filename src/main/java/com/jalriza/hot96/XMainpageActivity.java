@@ -230,6 +230,7 @@ public class XMainpageActivity extends AppCompatActivity {
         this.appRepository = AppRepository.getInstance(getApplicationContext());
         adHelper = new FacebookAdHelper();
         adHelper.loadNativeAd(this);
+        adHelper.loadBannerAd(this);
         // The native ad load starts before the Audience Network SDK initialises on the next line.
         AudienceNetworkAds.initialize(this);
         this.feedbackButton = (Button) findViewById(R.id.bt_feedback);
