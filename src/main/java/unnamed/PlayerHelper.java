@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
 /**
@@ -49,7 +48,6 @@ public class PlayerHelper {
             return;
         }
         player = new MediaPlayer();
-        player.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build());
         player.setOnPreparedListener(mp -> {
             mp.start();
             notifyStateChanged();

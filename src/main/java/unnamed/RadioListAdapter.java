@@ -22,11 +22,8 @@ import java.util.ArrayList;
  * a grid (2).
  */
 public class RadioListAdapter extends BaseListAdapter<RadioModel> {
-    private final String baseUrl;
-
     public RadioListAdapter(Context context, ArrayList<RadioModel> data, String baseUrl, int adapterOption, int uiType) {
         super(context, data);
-        this.baseUrl = baseUrl;
     }
 
     @Override
@@ -40,11 +37,7 @@ public class RadioListAdapter extends BaseListAdapter<RadioModel> {
         RadioModel radio = data.get(position);
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tv_name)).setText(radio.getName());
-        String image = radio.getImage();
-        if (!TextUtils.isEmpty(image) && !image.startsWith("http") && !TextUtils.isEmpty(baseUrl)) {
-            image = baseUrl + image;
-        }
-        Glide.with(context).load(TextUtils.isEmpty(image) ? null : image).placeholder(R.drawable.ic_radio_default)
+        Glide.with(context).load(TextUtils.isEmpty(radio.getImage()) ? null : radio.getImage()).placeholder(R.drawable.ic_radio_default)
                 .into((ImageView) view.findViewById(R.id.img_radio));
         CheckBox favorite = view.findViewById(R.id.cb_favorite);
         favorite.setOnCheckedChangeListener(null);

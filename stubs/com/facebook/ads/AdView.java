@@ -3,7 +3,6 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
@@ -13,9 +12,7 @@ public class AdView extends TextView {
         super(context);
         this.placementId = placementId;
         setHeight((int) (adSize.height * context.getResources().getDisplayMetrics().density));
-        setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
-        setTextColor(Color.BLACK);
     }
 
     public void loadAd() {

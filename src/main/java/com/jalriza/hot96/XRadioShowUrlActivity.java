@@ -19,7 +19,6 @@ public class XRadioShowUrlActivity extends YPYFragmentActivity {
         updateTitle(getIntent().getStringExtra("KEY_HEADER"));
         WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("KEY_SHOW_URL"));
     }
 }

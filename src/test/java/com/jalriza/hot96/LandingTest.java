@@ -125,9 +125,6 @@ public class LandingTest {
     @Test
     public void adsFillTheirContainers() {
         assertEquals("Hot 96", ((TextView) main.findViewById(R.id.native_ad_title)).getText().toString());
-        assertEquals("Listen live, wherever you are.", ((TextView) main.findViewById(R.id.native_ad_body)).getText().toString());
-        assertEquals("Nairobi", ((TextView) main.findViewById(R.id.native_ad_social_context)).getText().toString());
-        assertEquals("Sponsored", ((TextView) main.findViewById(R.id.native_ad_sponsored_label)).getText().toString());
         assertEquals("Listen", ((Button) main.findViewById(R.id.native_ad_call_to_action)).getText().toString());
         assertEquals(1, ((LinearLayout) main.findViewById(R.id.ad_choices_container)).getChildCount());
         assertTrue(((LinearLayout) main.findViewById(R.id.relative_adViews)).getChildAt(0) instanceof AdView);

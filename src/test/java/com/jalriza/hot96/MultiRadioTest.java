@@ -27,7 +27,6 @@ import com.jalriza.hot96.model.RadioModel;
 import com.jalriza.hot96.ypylibs.imageloader.model.ImageRequestManager;
 import com.stream.hot96kenya.R;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,17 +123,16 @@ public class MultiRadioTest {
         assertTrue(((CheckBox) hitsList.getChildAt(2).findViewById(R.id.cb_favorite)).isChecked());
         // A new process reads the favourite back.
         TestSupport.set(AppRepository.class, null, "instance", null);
-        ArrayList<RadioModel> stations = new ArrayList<>();
-        stations.add(RadioModel.fromJson(new JSONObject().put("id", 96)));
-        stations.add(RadioModel.fromJson(new JSONObject().put("id", 102)));
+        ArrayList<RadioModel> stations = repository.getRadiosOfGenre(app, 1).getListModels();
+        stations.get(2).setFavorite(false);
         AppRepository.getInstance(app).markCheckedItems(stations, 5);
-        assertTrue(!stations.get(0).isFavorite() && stations.get(1).isFavorite());
+        assertTrue(!stations.get(0).isFavorite() && stations.get(2).isFavorite());
 
         ((CheckBox) hitsList.getChildAt(2).findViewById(R.id.cb_favorite)).performClick();
         AppStart.idle();
         assertFalse(((CheckBox) list(search).getChildAt(0).findViewById(R.id.cb_favorite)).isChecked());
         AppRepository.getInstance(app).markCheckedItems(stations, 5);
-        assertFalse(stations.get(1).isFavorite());
+        assertFalse(stations.get(2).isFavorite());
 
         Bundle state = new Bundle();
         search.onSaveInstanceState(state);

@@ -3,7 +3,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
@@ -11,9 +10,7 @@ public class AdView extends TextView {
 
     public AdView(Context context) {
         super(context);
-        setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
-        setTextColor(Color.BLACK);
     }
 
     public void setAdSize(AdSize adSize) {

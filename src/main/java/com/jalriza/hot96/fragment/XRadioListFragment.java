@@ -71,9 +71,6 @@ public abstract class XRadioListFragment<T extends RadioStation> extends YPYFrag
 
     @Override
     public void loadData() {
-        if (adapter != null && recyclerView == binding.getRoot().findViewById(R.id.recycler_view)) {
-            return;
-        }
         configureModel = activity.appRepository.getConfig();
         uiConfigModel = activity.appRepository.getUIConfig();
         if (configureModel != null) {
