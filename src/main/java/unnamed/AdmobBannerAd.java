@@ -17,9 +17,6 @@ public class AdmobBannerAd extends BannerAd {
         super(context, bannerId, interstitialId, testDevice);
     }
 
-    /**
-     * Starts the SDK and loads the first interstitial.
-     */
     public void setUp() {
         MobileAds.initialize(context);
         interstitialAd = new InterstitialAd(context);

@@ -20,8 +20,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Config, genres and stations from the data shipped in assets, and the favourites of each list
- * type. The loads block, so callers run them off the UI thread.
+ * Config, stations and favourites; the loads block, so they run off the UI thread.
  */
 public class AppRepository {
     private static AppRepository instance;

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-/**
- * A screen's or list's inflated layout.
- */
 public class BaseBinding {
     private final View root;
 

@@ -17,10 +17,6 @@ import com.stream.hot96kenya.R;
 
 import java.util.ArrayList;
 
-/**
- * Stations with image, name and the favourite mark; the list lays them out as rows (UI type 1) or
- * a grid (2).
- */
 public class RadioListAdapter extends BaseListAdapter<RadioModel> {
     public RadioListAdapter(Context context, ArrayList<RadioModel> data, String baseUrl, int adapterOption, int uiType) {
         super(context, data);

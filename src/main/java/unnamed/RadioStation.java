@@ -2,9 +2,6 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/**
- * A station as the repository, the API and the lists keep it.
- */
 public class RadioStation implements Cloneable {
     protected long id;
     protected String name;

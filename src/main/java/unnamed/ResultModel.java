@@ -2,9 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/**
- * One page of a list load; a failed load has no list.
- */
 public class ResultModel<T> {
     private final ArrayList<T> listModels;
 

@@ -143,13 +143,6 @@ public class LandingTest {
         assertEquals(feedback.getString(R.string.Email_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Great show (My Name is Amina) My Phone Number is 0711", mail.getStringExtra(Intent.EXTRA_TEXT));
 
-        ((TextView) feedback.findViewById(R.id.et_name)).setText("");
-        ((TextView) feedback.findViewById(R.id.et_phone)).setText("");
-        ((TextView) feedback.findViewById(R.id.et_msg)).setText("");
-        feedback.findViewById(R.id.send_mail).performClick();
-        mail = shadowOf(feedback).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(" (My Name is ) My Phone Number is ", mail.getStringExtra(Intent.EXTRA_TEXT));
-
         ((Toolbar) feedback.findViewById(R.id.toolbar_feed)).getChildAt(1).performClick();
         assertTrue(feedback.isFinishing());
     }

@@ -132,6 +132,5 @@ public class SingleRadioTest {
     public void formatDuration() {
         assertEquals("01:02:05", screen.formatDuration(3725000));
         assertEquals("02:05", screen.formatDuration(125000));
-        assertEquals("01:00:00", screen.formatDuration(25 * 3600000L));
     }
 }

@@ -10,10 +10,6 @@ import java.lang.reflect.Field;
 import unnamed.AppRepository;
 import unnamed.PlayerHelper;
 
-/**
- * Clears the app's singletons between tests, as a new process would, and switches the loaded
- * config to multi-station mode.
- */
 class TestSupport {
     static void reset() throws Exception {
         set(AppRepository.class, null, "instance", null);

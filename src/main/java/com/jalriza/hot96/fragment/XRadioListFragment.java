@@ -25,8 +25,7 @@ import unnamed.ResultModel;
 import unnamed.TaskExecutor;
 
 /**
- * A list of stations in a RecyclerView: the first page loads off the UI thread, the next page when
- * the list is scrolled to its end while the last page was full.
+ * Stations in a RecyclerView, loaded a page at a time off the UI thread.
  */
 public abstract class XRadioListFragment<T extends RadioStation> extends YPYFragment<BaseBinding> {
     protected XMultiRadioMainActivity activity;
