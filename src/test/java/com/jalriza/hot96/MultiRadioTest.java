@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -98,6 +99,7 @@ public class MultiRadioTest {
         AppStart.idle();
         ViewPager pager = screen.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.layout_ads)).getChildCount());
         FragmentDetailList hits = (FragmentDetailList) screen.fragmentList.get(0);
         FragmentDetailList search = (FragmentDetailList) screen.fragmentList.get(3);
         RecyclerView hitsList = list(hits);

@@ -36,6 +36,7 @@ public class YPYFragmentActivity extends AppCompatActivity {
     private boolean layoutFlags;
     private ProgressDialog progressDialog;
     private BroadcastReceiver networkReceiver;
+    private BannerAd bannerAd;
 
     public interface NetworkListener {
         void onNetworkState(boolean active);
@@ -126,7 +127,7 @@ public class YPYFragmentActivity extends AppCompatActivity {
     }
 
     public void setUpAds() {
-        BannerAd bannerAd = createBannerAd();
+        bannerAd = createBannerAd();
         if (bannerAd != null) {
             adManager.bannerAd = bannerAd;
         }
@@ -136,7 +137,11 @@ public class YPYFragmentActivity extends AppCompatActivity {
         return null;
     }
 
+    // A screen whose config was loaded before it opened builds its banner here.
     public void setUpAdsLayout(int layoutId, boolean show) {
+        if (bannerAd == null) {
+            setUpAds();
+        }
         adManager.layout = findViewById(layoutId);
         if (adManager.layout != null) {
             adManager.layout.setVisibility(show ? View.VISIBLE : View.GONE);
