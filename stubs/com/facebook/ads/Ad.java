@@ -7,7 +7,7 @@ import android.os.Looper;
 public abstract class Ad {
     protected final String placementId;
     protected AdListener listener;
-    private boolean loaded;
+    protected boolean loaded;
 
     protected Ad(String placementId) {
         this.placementId = placementId;
@@ -32,6 +32,7 @@ public abstract class Ad {
     }
 
     public void loadAd() {
+        loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (listener != null) {

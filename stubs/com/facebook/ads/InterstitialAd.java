@@ -13,6 +13,7 @@ public class InterstitialAd extends Ad {
         if (!isAdLoaded()) {
             return false;
         }
+        loaded = false;
         if (listener instanceof InterstitialAdListener) {
             ((InterstitialAdListener) listener).onInterstitialDisplayed(this);
             ((InterstitialAdListener) listener).onInterstitialDismissed(this);

@@ -2,13 +2,6 @@
 package com.firebase.jobdispatcher;
 
 public class r {
-    private final String tag;
-
     public r(String tag) {
-        this.tag = tag;
-    }
-
-    public String getTag() {
-        return tag;
     }
 }

@@ -194,9 +194,11 @@ public class XMainpageActivity extends AppCompatActivity {
             public void onInterstitialDismissed(Ad ad) {
             }
         };
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
-        // Right after a fresh load request this usually reports false, so the ad only shows if an
-        // earlier load already finished. Either way a new ad is created for the next call.
+        // A preloaded ad that has finished loading is shown as it is; any other is loaded again and
+        // does not show. Either way a new ad is created for the next call.
+        if (!interstitialAd.isAdLoaded()) {
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
+        }
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         }

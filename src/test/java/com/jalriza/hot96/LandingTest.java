@@ -1,6 +1,7 @@
 package com.jalriza.hot96;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 import com.stream.hot96kenya.R;
 
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import unnamed.AppRepository;
@@ -89,8 +92,14 @@ public class LandingTest {
     }
 
     @Test
-    public void liveTvShowsTheSite() {
+    public void liveTvShowsTheSite() throws Exception {
+        Field preloaded = XMainpageActivity.class.getDeclaredField("interstitialAd");
+        preloaded.setAccessible(true);
+        InterstitialAd ad = (InterstitialAd) preloaded.get(main);
         Intent intent = click(R.id.iv_live);
+        AppStart.idle();
+        // The preloaded interstitial is shown, not loaded again.
+        assertFalse(ad.isAdLoaded());
         XRadioShowUrlActivity site = Robolectric.buildActivity(XRadioShowUrlActivity.class, intent).setup().get();
         assertEquals(main.getString(R.string.title_website), ((Toolbar) site.findViewById(R.id.toolbar)).getTitle());
         assertEquals("https://www.tvchannel.example/", shadowOf((android.webkit.WebView) site.findViewById(R.id.web_view)).getLastLoadedUrl());

@@ -145,5 +145,13 @@ public class MultiRadioTest {
 
         assertTrue(Glide.with(screen) instanceof ImageRequestManager);
         assertEquals(DecodeFormat.PREFER_ARGB_8888, Glide.with(screen).asBitmap().getOptions().get(Downsampler.DECODE_FORMAT));
+
+        // A page that leaves the pager is removed, and lists its stations again when it comes back.
+        for (int page : new int[]{2, 1, 0}) {
+            pager.setCurrentItem(page, false);
+            AppStart.idle();
+            assertEquals(page != 2, hits.isAdded());
+        }
+        assertEquals("Hot 96;City Beats;Coast Hits;", names(list(hits)));
     }
 }

@@ -81,6 +81,7 @@ public abstract class XRadioListFragment<T extends RadioStation> extends YPYFrag
         setUpUiType();
         adapter = createAdapter(listModels);
         recyclerView.setAdapter(adapter);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {

@@ -34,8 +34,8 @@ public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         try {
-            // Failures while removing the view are caught and only printed.
-            container.removeView((View) object);
+            // Failures while removing the page are caught and only printed.
+            super.destroyItem(container, position, object);
         } catch (Exception e) {
             e.printStackTrace();
         }

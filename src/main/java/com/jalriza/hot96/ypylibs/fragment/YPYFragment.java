@@ -174,9 +174,20 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
     }
 
     @Override
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        // The pager shows the current page this way; a page whose view is already set up reloads.
+        userVisible = menuVisible;
+        if (userVisible && viewCreated) {
+            loadData();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        viewCreated = false;
     }
 
     @Override
