@@ -45,7 +45,7 @@ public class FacebookAdHelper {
 
         AdView adView = new AdView(activity, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.relative_adViews);
+        LinearLayout adContainer = activity.findViewById(R.id.relative_adViews);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -109,7 +109,7 @@ public class FacebookAdHelper {
         nativeAd.unregisterView();
         // Add the Native Ad to the container
 
-        nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+        nativeAdLayout = activity.findViewById(R.id.native_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(activity);
 
@@ -120,7 +120,7 @@ public class FacebookAdHelper {
         nativeAdLayout.addView(nativeAdView);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
 
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdLayout);
 

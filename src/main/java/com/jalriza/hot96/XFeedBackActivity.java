@@ -31,7 +31,7 @@ public class XFeedBackActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         setContentView(R.layout.activity_feedback_page);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_feed);
+        Toolbar toolbar = findViewById(R.id.toolbar_feed);
         setSupportActionBar(toolbar);
         setTitle("Send FeedBack");
         ActionBar actionBar = getSupportActionBar();
@@ -44,13 +44,13 @@ public class XFeedBackActivity extends AppCompatActivity {
                 XFeedBackActivity.this.onBackPressed();
             }
         });
-        nameField = (EditText) findViewById(R.id.et_name);
-        phoneField = (EditText) findViewById(R.id.et_phone);
+        nameField = findViewById(R.id.et_name);
+        phoneField = findViewById(R.id.et_phone);
         // The email field is looked up but never read, so whatever is typed there stays out of the
         // message.
-        EditText emailField = (EditText) findViewById(R.id.et_email);
-        messageField = (EditText) findViewById(R.id.et_msg);
-        this.sendButton = (Button) findViewById(R.id.send_mail);
+        EditText emailField = findViewById(R.id.et_email);
+        messageField = findViewById(R.id.et_msg);
+        this.sendButton = findViewById(R.id.send_mail);
         this.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -235,7 +235,7 @@ public class XMainpageActivity extends AppCompatActivity {
         adHelper.loadBannerAd(this);
         // The native ad load starts before the Audience Network SDK initialises on the next line.
         AudienceNetworkAds.initialize(this);
-        this.feedbackButton = (Button) findViewById(R.id.bt_feedback);
+        this.feedbackButton = findViewById(R.id.bt_feedback);
         this.feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,7 +243,7 @@ public class XMainpageActivity extends AppCompatActivity {
                 XMainpageActivity.this.startActivity(intent);
             }
         });
-        this.callButton = (Button) findViewById(R.id.call);
+        this.callButton = findViewById(R.id.call);
         this.callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -251,7 +251,7 @@ public class XMainpageActivity extends AppCompatActivity {
                 XMainpageActivity.this.startActivity(intent);
             }
         });
-        this.smsButton = (Button) findViewById(R.id.sms);
+        this.smsButton = findViewById(R.id.sms);
         this.smsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -259,12 +259,12 @@ public class XMainpageActivity extends AppCompatActivity {
                 XMainpageActivity.this.startActivity(intent);
             }
         });
-        this.facebookView = (ImageView) findViewById(R.id.iv_fb);
-        this.twitterView = (ImageView) findViewById(R.id.iv_tw);
-        this.instagramView = (ImageView) findViewById(R.id.iv_ins);
-        this.whatsappView = (ImageView) findViewById(R.id.iv_wapp);
-        this.liveView = (ImageView) findViewById(R.id.iv_live);
-        this.liveRadioView = (ImageView) findViewById(R.id.iv_liveradio);
+        this.facebookView = findViewById(R.id.iv_fb);
+        this.twitterView = findViewById(R.id.iv_tw);
+        this.instagramView = findViewById(R.id.iv_ins);
+        this.whatsappView = findViewById(R.id.iv_wapp);
+        this.liveView = findViewById(R.id.iv_live);
+        this.liveRadioView = findViewById(R.id.iv_liveradio);
         this.liveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

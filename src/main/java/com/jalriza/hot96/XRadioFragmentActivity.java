@@ -313,14 +313,14 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
     public void showSleepDialog() {
         try {
             View rootView = LayoutInflater.from(this).inflate(R.layout.dialog_sleep_time, null);
-            final TextView infoText = (TextView) rootView.findViewById(R.id.tv_info);
+            final TextView infoText = rootView.findViewById(R.id.tv_info);
             // The stored sleep time is in minutes, and 0 means off.
             if (SettingsPrefs.getSleepTime(this) > 0) {
                 infoText.setText(String.format(getString(R.string.format_minutes), String.valueOf(SettingsPrefs.getSleepTime(this))));
             } else {
                 infoText.setText(R.string.title_off);
             }
-            final SeekArc seekArc2 = (SeekArc) rootView.findViewById(R.id.seek_sleep);
+            final SeekArc seekArc2 = rootView.findViewById(R.id.seek_sleep);
             seekArc2.setProgressColor(getResources().getColor(R.color.colorAccent));
             seekArc2.setArcColor(getResources().getColor(R.color.dialog_color_secondary_text));
             // 24 steps of five minutes give a top setting of 120 minutes.

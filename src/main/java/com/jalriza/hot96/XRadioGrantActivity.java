@@ -101,10 +101,10 @@ public class XRadioGrantActivity extends YPYSplashActivity<SplashBinding> implem
         setLayoutFlags(true);
         appRepository = AppRepository.getInstance(getApplicationContext());
         String permissionInfo = String.format(getString(R.string.format_request_permission), getString(com.wang.avi.R.string.app_name));
-        ((SplashBinding) viewBinding).tvInfo.setText(Html.fromHtml(permissionInfo));
-        ((SplashBinding) viewBinding).tvPolicy.setOnClickListener(this);
-        ((SplashBinding) viewBinding).tvTos.setOnClickListener(this);
-        ((SplashBinding) viewBinding).btnAllow.setOnClickListener(this);
+        viewBinding.tvInfo.setText(Html.fromHtml(permissionInfo));
+        viewBinding.tvPolicy.setOnClickListener(this);
+        viewBinding.tvTos.setOnClickListener(this);
+        viewBinding.btnAllow.setOnClickListener(this);
     }
 
     @Override
@@ -121,6 +121,6 @@ public class XRadioGrantActivity extends YPYSplashActivity<SplashBinding> implem
     @Override
     public void setUpLayoutDirection() {
         super.setUpLayoutDirection();
-        ((SplashBinding) viewBinding).tvInfo.setGravity(8388613);
+        viewBinding.tvInfo.setGravity(8388613);
     }
 }
