@@ -51,12 +51,12 @@ public class MaterialDialog {
             return this;
         }
 
-        public Builder q(SingleButtonCallback callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             positiveCallback = callback;
             return this;
         }
 
-        public MaterialDialog c() {
+        public MaterialDialog build() {
             if (positiveText != 0) {
                 builder.setPositiveButton(positiveText, (d, which) -> {
                     if (positiveCallback != null) {

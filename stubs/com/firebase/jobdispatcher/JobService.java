@@ -1,5 +1,5 @@
-// Stand-in for Firebase JobDispatcher (not served here): a dispatcher starts the service with the
-// job's tag and c starts the job; a job that c does not keep running ends the service.
+// Stand-in for Firebase JobDispatcher (not served here): a dispatcher starts the service, and a
+// job that onStartJob does not keep running ends it.
 package com.firebase.jobdispatcher;
 
 import android.app.Service;
@@ -9,13 +9,13 @@ import android.os.IBinder;
 public abstract class JobService extends Service {
     public static final String ACTION_EXECUTE = "com.firebase.jobdispatcher.ACTION_EXECUTE";
 
-    public abstract boolean c(r job);
+    public abstract boolean onStartJob(JobParameters job);
 
-    public abstract boolean d(r job);
+    public abstract boolean onStopJob(JobParameters job);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!c(new r(intent != null ? intent.getStringExtra("tag") : null))) {
+        if (!onStartJob(new JobParameters())) {
             stopSelf(startId);
         }
         return START_NOT_STICKY;

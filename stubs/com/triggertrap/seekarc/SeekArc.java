@@ -10,9 +10,9 @@ public class SeekArc extends SeekBar {
     public interface OnSeekArcChangeListener {
         void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser);
 
-        void a(SeekArc seekArc);
+        void onStartTrackingTouch(SeekArc seekArc);
 
-        void b(SeekArc seekArc);
+        void onStopTrackingTouch(SeekArc seekArc);
     }
 
     public SeekArc(Context context, AttributeSet attrs) {
@@ -40,12 +40,12 @@ public class SeekArc extends SeekBar {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                l.a(SeekArc.this);
+                l.onStartTrackingTouch(SeekArc.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                l.b(SeekArc.this);
+                l.onStopTrackingTouch(SeekArc.this);
             }
         });
     }

@@ -330,12 +330,12 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
             seekArc2.setProgress(SettingsPrefs.getSleepTime(this) / 5);
             seekArc2.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
                 @Override
-                public void a(SeekArc seekArc) {
+                public void onStartTrackingTouch(SeekArc seekArc) {
 
                 }
 
                 @Override
-                public void b(SeekArc seekArc) {
+                public void onStopTrackingTouch(SeekArc seekArc) {
 
                 }
 
@@ -361,9 +361,9 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
 
             MaterialDialog.Builder builder = createDialogBuilder(R.string.title_sleep_mode, R.string.title_done, 0);
             builder.customView(rootView, false);
-            builder.q((dialog, which) -> {
+            builder.onPositive((dialog, which) -> {
             });
-            builder.c().show();
+            builder.build().show();
         } catch (Exception e) {
             e.printStackTrace();
         }

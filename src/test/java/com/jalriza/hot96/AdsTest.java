@@ -13,8 +13,8 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
-import com.firebase.jobdispatcher.r;
 import com.google.android.gms.ads.MobileAds;
 import com.jalriza.hot96.firebasemsg.XRadioJobService;
 import com.jalriza.hot96.ypylibs.activity.YPYFragmentActivity;
@@ -105,9 +105,9 @@ public class AdsTest {
 
     @Test
     public void jobServiceEndsEachJob() {
-        Intent intent = new Intent(JobService.ACTION_EXECUTE).putExtra("tag", "refresh");
+        Intent intent = new Intent(JobService.ACTION_EXECUTE);
         XRadioJobService service = Robolectric.buildService(XRadioJobService.class, intent).create().startCommand(0, 1).get();
         assertTrue(shadowOf(service).isStoppedBySelf());
-        assertFalse(service.d(new r("refresh")));
+        assertFalse(service.onStopJob(new JobParameters()));
     }
 }

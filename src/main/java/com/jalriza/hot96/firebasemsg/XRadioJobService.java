@@ -1,19 +1,19 @@
 package com.jalriza.hot96.firebasemsg;
 
+import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
-import com.firebase.jobdispatcher.r;
 
 /**
  * Both callbacks return false, so this service never keeps a job running in the background.
  */
 public class XRadioJobService extends JobService {
     @Override
-    public boolean c(r jobParameters) {
+    public boolean onStartJob(JobParameters jobParameters) {
         return false;
     }
 
     @Override
-    public boolean d(r jobParameters) {
+    public boolean onStopJob(JobParameters jobParameters) {
         return false;
     }
 }

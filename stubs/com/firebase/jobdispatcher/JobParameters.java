@@ -1,7 +1,5 @@
 // Stand-in for Firebase JobDispatcher (not served here): the parameters of a job.
 package com.firebase.jobdispatcher;
 
-public class r {
-    public r(String tag) {
-    }
+public class JobParameters {
 }
