@@ -304,7 +304,7 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
         if (this.fragmentList != null && this.fragmentList.size() > 0) {
             for (Fragment f : this.fragmentList) {
                 if (f instanceof XRadioListFragment) {
-                    ((XRadioListFragment) f).l2(stationId, isFavorite);
+                    ((XRadioListFragment) f).markFavorite(stationId, isFavorite);
                 }
             }
         }
@@ -320,15 +320,15 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
             } else {
                 infoText.setText(R.string.title_off);
             }
-            final SeekArc seekArc2 = rootView.findViewById(R.id.seek_sleep);
-            seekArc2.setProgressColor(getResources().getColor(R.color.colorAccent));
-            seekArc2.setArcColor(getResources().getColor(R.color.dialog_color_secondary_text));
+            final SeekArc seekArc = rootView.findViewById(R.id.seek_sleep);
+            seekArc.setProgressColor(getResources().getColor(R.color.colorAccent));
+            seekArc.setArcColor(getResources().getColor(R.color.dialog_color_secondary_text));
             // 24 steps of five minutes give a top setting of 120 minutes.
-            seekArc2.setMax(24);
-            seekArc2.setProgressWidth(getResources().getDimensionPixelOffset(R.dimen.tiny_margin));
+            seekArc.setMax(24);
+            seekArc.setProgressWidth(getResources().getDimensionPixelOffset(R.dimen.tiny_margin));
             // each step on the arc is five minutes
-            seekArc2.setProgress(SettingsPrefs.getSleepTime(this) / 5);
-            seekArc2.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
+            seekArc.setProgress(SettingsPrefs.getSleepTime(this) / 5);
+            seekArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
                 @Override
                 public void onStartTrackingTouch(SeekArc seekArc) {
 
@@ -340,12 +340,12 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
                 }
 
                 @Override
-                public void onProgressChanged(SeekArc seekArc, int i, boolean b) {
+                public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
                     try {
                         // The arc step is stored as minutes, so step 6 saves 30. The service is
                         // told only when a player exists.
-                        SettingsPrefs.setSleepTime(XRadioFragmentActivity.this, i * 5);
-                        if (i == 0) {
+                        SettingsPrefs.setSleepTime(XRadioFragmentActivity.this, progress * 5);
+                        if (progress == 0) {
                             infoText.setText(R.string.title_off);
                         } else {
                             infoText.setText(String.format(getString(R.string.format_minutes), String.valueOf(SettingsPrefs.getSleepTime(XRadioFragmentActivity.this))));

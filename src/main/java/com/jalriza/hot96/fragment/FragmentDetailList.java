@@ -78,15 +78,15 @@ public class FragmentDetailList extends XRadioListFragment<RadioModel> {
     }
 
     @Override
-    public ResultModel<RadioModel> loadPage(int apiShowNumber, int offset) {
+    public ResultModel<RadioModel> loadPage(int offset, int limit) {
         ResultModel<RadioModel> call = null;
 
         // Later pages always come from the remote API, even when the first page was loaded from
         // the local repository.
         if (type == 7) {
-            call = RadioApi.getRadiosOfGenre(baseUrl, apiKey, catId, apiShowNumber, offset);
+            call = RadioApi.getRadiosOfGenre(baseUrl, apiKey, catId, offset, limit);
         } else if (type == 8) {
-            call = RadioApi.searchRadios(baseUrl, apiKey, searchData, apiShowNumber, offset);
+            call = RadioApi.searchRadios(baseUrl, apiKey, searchData, offset, limit);
         }
 
         if(call != null && call.isResultOk()){

@@ -160,7 +160,7 @@ public abstract class XRadioListFragment<T extends RadioStation> extends YPYFrag
     /**
      * Marks the station with this id in this list; called from the repository's worker thread.
      */
-    public void l2(long id, boolean isFavorite) {
+    public void markFavorite(long id, boolean isFavorite) {
         if (activity != null) {
             activity.runOnUiThread(() -> {
                 for (int i = 0; i < listModels.size(); i++) {

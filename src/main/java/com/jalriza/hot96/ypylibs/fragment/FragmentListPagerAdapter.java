@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     /**
-     * Holds saved child view states, which n writes into and m replaces wholesale.
+     * Holds saved child view states, which saveState writes into and restoreState replaces.
      */
     private SparseArray<Parcelable> viewStates = new SparseArray<>();
     private final ArrayList<Fragment> fragments;
@@ -56,7 +56,7 @@ public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
         try {
             Bundle bundle = (Bundle) state;
             bundle.setClassLoader(loader);
-            // If the bundle lacks the key, viewStates becomes null, and the next n call fails
+            // If the bundle lacks the key, viewStates becomes null, and the next saveState fails
             // inside its try and saves nothing new.
             viewStates = bundle.getSparseParcelableArray("tagViews");
         } catch (Exception e) {

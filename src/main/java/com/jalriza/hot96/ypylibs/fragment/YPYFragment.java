@@ -157,8 +157,8 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is recreated with each view and cleared in s0, so it is null outside the
-        // view's lifetime.
+        // The binding is recreated with each view and cleared in onDestroyView, so it is null
+        // outside the view's lifetime.
         binding = createBinding(inflater, container);
         return binding.getRoot();
     }
@@ -167,7 +167,7 @@ public abstract class YPYFragment<T extends BaseBinding> extends Fragment {
     public void onStart() {
         super.onStart();
         // Reloads only when visible and the view has already been created, which avoids loading
-        // before h0 has run.
+        // before onActivityCreated has run.
         if (userVisible && viewCreated) {
             loadData();
         }

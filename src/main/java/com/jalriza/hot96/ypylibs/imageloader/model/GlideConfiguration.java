@@ -28,7 +28,6 @@ public class GlideConfiguration extends AppGlideModule {
 
     @Override
     public boolean isManifestParsingEnabled() {
-        // Returns false from c.
         return false;
     }
 

@@ -23,14 +23,15 @@ import com.bumptech.glide.request.RequestListener;
 public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Package-private; instances are created by ImageRequestManager.d.
+     * Package-private; instances are created by ImageRequestManager.as.
      */
     ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * l0, y0, A0 and D0 return this rather than casting the superclass result.
+     * listener, load(Uri), load(Object) and transition return this rather than casting the
+     * superclass result.
      */
     @Override
     public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {

@@ -56,7 +56,8 @@ public class ImageRequestManager extends RequestManager {
     }
 
     /**
-     * Every typed builder is created here, which is why the casts in f, k, p and q hold.
+     * Every typed builder is created here, which is why the casts in asBitmap, asDrawable and
+     * load hold.
      */
     @Override
     public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {

@@ -109,7 +109,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * N returns this directly rather than casting the superclass result.
+     * lock returns this directly rather than casting the superclass result.
      */
     @Override
     public ImageRequestOptions lock() {
