@@ -1,5 +1,6 @@
 package com.jalriza.hot96;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -235,9 +236,9 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
     }
 
     private void onRateResult(int rate) {
-        // Only a result of -1 marks the app as rated and opens its store page; other results
+        // Only the positive button marks the app as rated and opens its store page; others
         // change nothing.
-        if (rate == -1) {
+        if (rate == DialogInterface.BUTTON_POSITIVE) {
             SettingsPrefs.setRated(this, true);
             IntentUtils.openUrl(this, String.format("https://play.google.com/store/apps/details?id=%1$s", getPackageName()));
         }
@@ -286,7 +287,7 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
 
     public void shareText(String title) {
         if (!TextUtils.isEmpty(title)) {
-            IntentUtils.shareContent(this, title + "\n" + String.format(getString(R.string.info_content_share), getString(com.wang.avi.R.string.app_name), String.format("https://play.google.com/store/apps/details?id=%1$s", getPackageName())));
+            IntentUtils.shareContent(this, title + "\n" + String.format(getString(R.string.info_content_share), getString(R.string.app_name), String.format("https://play.google.com/store/apps/details?id=%1$s", getPackageName())));
         }
     }
 

@@ -3,6 +3,7 @@ package com.jalriza.hot96;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -100,7 +101,7 @@ public class XRadioGrantActivity extends YPYSplashActivity<SplashBinding> implem
         super.onCreate(savedState);
         setLayoutFlags(true);
         appRepository = AppRepository.getInstance(getApplicationContext());
-        String permissionInfo = String.format(getString(R.string.format_request_permission), getString(com.wang.avi.R.string.app_name));
+        String permissionInfo = String.format(getString(R.string.format_request_permission), getString(R.string.app_name));
         viewBinding.tvInfo.setText(Html.fromHtml(permissionInfo));
         viewBinding.tvPolicy.setOnClickListener(this);
         viewBinding.tvTos.setOnClickListener(this);
@@ -109,9 +110,8 @@ public class XRadioGrantActivity extends YPYSplashActivity<SplashBinding> implem
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Back goes to the parent's handler and is reported as
-        // consumed.
-        if (keyCode != 4) {
+        // Back goes to the parent's handler and is reported as consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         handleBackPressed();
@@ -121,6 +121,6 @@ public class XRadioGrantActivity extends YPYSplashActivity<SplashBinding> implem
     @Override
     public void setUpLayoutDirection() {
         super.setUpLayoutDirection();
-        viewBinding.tvInfo.setGravity(8388613);
+        viewBinding.tvInfo.setGravity(Gravity.END);
     }
 }

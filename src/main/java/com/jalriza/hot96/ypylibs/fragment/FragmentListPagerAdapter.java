@@ -25,8 +25,7 @@ public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     private final ViewPager viewPager;
 
     public FragmentListPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ViewPager viewPager) {
-        // The second argument is passed as 1 to the superclass constructor.
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.viewPager = viewPager;
     }
