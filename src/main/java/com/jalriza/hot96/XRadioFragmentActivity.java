@@ -248,28 +248,28 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
      * Runs on a worker thread. Adding stores a clone marked favourite, so the stored copy is
      * separate from the station in the list; a failed clone changes nothing.
      */
-    private void updateFavorite(boolean isFavorite, int position, RadioStation station) {
+    private void updateFavorite(boolean isFavorite, int type, RadioStation station) {
         if (isFavorite) {
             RadioStation cloneStation = station.cloneObject();
             if (cloneStation != null) {
                 cloneStation.setFavorite(true);
-                appRepository.addFavorite(position, cloneStation);
+                appRepository.addFavorite(type, cloneStation);
                 station.setFavorite(true);
-                notifyFavoriteChanged(position, station.getId(), true);
+                notifyFavoriteChanged(type, station.getId(), true);
             }
-        } else if (appRepository.removeFavorite(position, station)) {
+        } else if (appRepository.removeFavorite(type, station)) {
             station.setFavorite(false);
-            notifyFavoriteChanged(position, station.getId(), false);
+            notifyFavoriteChanged(type, station.getId(), false);
         }
     }
 
-    public void setFavoriteAsync(RadioStation station, int position, boolean isFavorite) {
+    public void setFavoriteAsync(RadioStation station, int type, boolean isFavorite) {
         if (station != null) {
             try {
                 // The repository write runs off the UI thread. The fragment update in
                 // notifyFavoriteChanged then runs on that worker thread too.
                 TaskExecutor.getInstance().getExecutor().execute(() -> {
-                    updateFavorite(isFavorite, position, station);
+                    updateFavorite(isFavorite, type, station);
                 });
 
             } catch (Exception e) {
@@ -301,7 +301,7 @@ public abstract class XRadioFragmentActivity<T extends BaseBinding> extends YPYF
         return PlayerHelper.getInstance().isPlaying();
     }
 
-    public void notifyFavoriteChanged(int position, long stationId, boolean isFavorite) {
+    public void notifyFavoriteChanged(int type, long stationId, boolean isFavorite) {
         if (this.fragmentList != null && this.fragmentList.size() > 0) {
             for (Fragment f : this.fragmentList) {
                 if (f instanceof XRadioListFragment) {
